@@ -557,4 +557,11 @@ public class ViewHome implements View.OnClickListener {
     public void refreshToolboxEntries() {
         initGM();
     }
+
+    /** 按布局名建一页；它的返回键把它从首页移除 */
+    static View inflatePage(Context context, String layout) {
+        final View page = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", layout), (ViewGroup) null);
+        page.findViewById(MResource.getIdByName(context, "id", "tv_back")).setOnClickListener(v -> ViewHome.instance.removeView(page));
+        return page;
+    }
 }

@@ -1,0 +1,5 @@
+package com.selroza.sdk.domain;
+
+/** 设备信息 */
+public class DeviceMsg {
+}
