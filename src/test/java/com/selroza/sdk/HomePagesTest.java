@@ -57,6 +57,11 @@ public class HomePagesTest {
         return container.getChildAt(container.getChildCount() - 1);
     }
 
+    private String clipboardText() {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     @Test
     public void tilesHaveTitlesTextsColoursAndMargins() {
         String[] titles = {"网络", "翻译", "加速器", "连点器", "视频录制"};
@@ -151,8 +156,7 @@ public class HomePagesTest {
         assertEquals("mouthcard", card.getStringExtra("type"));
         TestSupport.click(home, "ll_home_lianxikf");
         assertEquals("kefu", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("角色名: 关羽", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("角色名: 关羽", clipboardText());
         TestSupport.click(home, "ll_home_openapp");
         assertFalse(shadowOf(activity).getNextStartedActivity().hasExtra("type"));
     }
@@ -163,8 +167,7 @@ public class HomePagesTest {
         View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("http://localhost/share/9001", TestSupport.text(tip, "tv_content"));
         TestSupport.click(tip, "tv_confirm");
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://localhost/share/9001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("http://localhost/share/9001", clipboardText());
         assertEquals("分享链接已复制", ShadowToast.getTextOfLatestToast());
         WancmsSDKAppService.gameInfo.shareGameUrl = "";
         assertEquals(View.GONE, TestSupport.find(ViewHome.getInstance(activity).containerView, "ll_home_sharegame").getVisibility());
