@@ -52,11 +52,15 @@ public class WancmsSDKManager {
         info.h5Open = data.isH5Open();
         info.scriptOpen = data.isScriptOpen();
         GameSettingResult.DataBean.Jiasu99AndroidControlBean control = data.getJiasu99androidControl();
-        info.toolboxNetworkEnabled = control != null && control.isNetwork();
-        info.toolboxTranslateEnabled = control != null && control.isTranslate();
-        info.toolboxSpeedEnabled = control != null && control.isSpeed();
-        info.toolboxClickEnabled = control != null && control.isClick();
-        info.toolboxRecordEnabled = control != null && control.isRecord();
+        if (control == null) {
+            // 没有工具开关时全部关闭
+            control = new GameSettingResult.DataBean.Jiasu99AndroidControlBean();
+        }
+        info.toolboxNetworkEnabled = control.isNetwork();
+        info.toolboxTranslateEnabled = control.isTranslate();
+        info.toolboxSpeedEnabled = control.isSpeed();
+        info.toolboxClickEnabled = control.isClick();
+        info.toolboxRecordEnabled = control.isRecord();
         AiquAccelBridge.rememberGameName(activity, data.getGameName());
         if (AiquAccelBridge.shouldStartImmediately(activity)) {
             AiquAccelBridge.init(activity, AiquAccelBridge.cachedGameName(activity), info.toolboxNetworkEnabled);
