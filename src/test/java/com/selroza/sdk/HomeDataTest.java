@@ -62,6 +62,14 @@ public class HomeDataTest {
         assertEquals("福利币：36", TestSupport.text(home, "tv_flb"));
     }
 
+    @Test
+    public void settingsWaitsForTheAccount() throws Exception {
+        TestSupport.loggedIn("nobody");
+        View home = Robolectric.buildActivity(ExampleActivity.class).setup().get().findViewById(android.R.id.content);
+        TestSupport.click(home, "iv_home_setting");
+        assertEquals(1, ((ViewGroup) TestSupport.find(home, "fl_container")).getChildCount());
+    }
+
     /** player2 has no phone, no unread message, and a recovered account */
     @Test
     public void accountWithoutPhoneOffersBindingAndBindsIt() throws Exception {

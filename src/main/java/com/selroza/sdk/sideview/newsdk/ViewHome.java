@@ -342,8 +342,8 @@ public class ViewHome implements View.OnClickListener {
             this.referer = referer;
             WancmsSDKAppService.referer = referer;
         }
-        // The UI is filled only when the status is "1". Until then datas stays null, and the
-        // settings and phone-bind clicks read through it.
+        // The UI is filled only when the status is "1". Until then datas stays null, the settings
+        // click does nothing and the phone-bind button stays hidden.
         if (this.mContext != null && mainfragmentResult != null && mainfragmentResult.getA().equals("1")) {
             this.datas = mainfragmentResult;
             WancmsSDKAppService.upInfo.dyEscalation = mainfragmentResult.getC().getGinfo().isDyEscalation();
@@ -484,7 +484,7 @@ public class ViewHome implements View.OnClickListener {
                         AppUtil.loginOut();
                     });
         }
-        if (view.getId() == this.iv_home_setting.getId()) {
+        if (view.getId() == this.iv_home_setting.getId() && this.datas != null) {
             addView(ViewSetting.getInstance(this.mContext, this.datas.getC().getUinfo()).containerView);
         }
         if (view.getId() == this.main_phone_djbd.getId()) {
