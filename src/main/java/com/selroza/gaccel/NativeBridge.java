@@ -17,7 +17,7 @@ final class NativeBridge {
         if (loaded) return true;
         // Below API 23 the library is never loaded, and any native method here would then throw
         // UnsatisfiedLinkError.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             GALog.i("API < 23 not supported");
             return false;
         }

@@ -2,6 +2,7 @@ package com.selroza.sdk.sideview.newsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -75,8 +76,7 @@ public class ViewHome implements View.OnClickListener {
 
     ViewHome(Context mContext) {
         this.mContext = mContext;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.mContext.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated with no parent. It gets layout params only when the caller
         // attaches containerView.
         this.containerView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.mContext, "layout", "view_home"), (ViewGroup) null);
@@ -210,9 +210,8 @@ public class ViewHome implements View.OnClickListener {
         this.fl_switch.setOnClickListener(this);
         this.iv_home_setting.setOnClickListener(this);
         this.main_phone_djbd.setOnClickListener(this);
-        // Visibility 8 is GONE and 0 is VISIBLE. The share entry hides when no share URL is
-        // configured.
-        this.ll_home_sharegame.setVisibility(TextUtils.isEmpty(WancmsSDKAppService.gameInfo.shareGameUrl) ? 8 : 0);
+        // The share entry hides when no share URL is configured.
+        this.ll_home_sharegame.setVisibility(TextUtils.isEmpty(WancmsSDKAppService.gameInfo.shareGameUrl) ? View.GONE : View.VISIBLE);
         // Both loads start after all listeners are set. Their results land asynchronously on the
         // UI thread.
         getMainData();
@@ -241,7 +240,7 @@ public class ViewHome implements View.OnClickListener {
             arrayList.add("aiqu_toolbox_screen_record");
         }
         // The toolbox heading hides when no tool is enabled.
-        this.tv_gjx.setVisibility(arrayList.isEmpty() ? 8 : 0);
+        this.tv_gjx.setVisibility(arrayList.isEmpty() ? View.GONE : View.VISIBLE);
         initGMUI(arrayList);
     }
 
@@ -259,11 +258,11 @@ public class ViewHome implements View.OnClickListener {
             TextView textView = (TextView) viewInflate.findViewById(MResource.getIdByName(this.mContext, "id", "tv_toolbox_desc"));
             textView.setText(getToolboxDesc(str));
             textView.setTextColor(getToolboxDescColor(str));
-            // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape the height stands
-            // in for the width, so the tile size is the same in both orientations.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            // In landscape the height stands in for the width, so the tile size is the same in both
+            // orientations.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Four tiles per row, sized from the shorter screen side
-            layoutParams.width = ((i == 2 ? DimensionUtil.getHeightWithMin375(this.mContext) : DimensionUtil.getWidthWithMin375(this.mContext)) - DimensionUtil.dip2px(this.mContext, 42.0f)) / 4;
+            layoutParams.width = ((i == Configuration.ORIENTATION_LANDSCAPE ? DimensionUtil.getHeightWithMin375(this.mContext) : DimensionUtil.getWidthWithMin375(this.mContext)) - DimensionUtil.dip2px(this.mContext, 42.0f)) / 4;
             // Tiles keep a 216:150 aspect ratio, using integer division. For example, a width of
             // 300 px gives a height of 45000 / 216 = 208 px.
             layoutParams.height = (layoutParams.width * 150) / 216;
@@ -350,15 +349,15 @@ public class ViewHome implements View.OnClickListener {
             this.main_user.setText("昵称: " + this.datas.getC().getUinfo().getNicename());
             this.main_id.setText("账号: " + WancmsSDKAppService.userinfo.getUsername());
             if (this.datas.getC().getGinfo().getIs_flb()) {
-                this.ll_flb.setVisibility(0);
+                this.ll_flb.setVisibility(View.VISIBLE);
             } else {
-                this.ll_flb.setVisibility(8);
+                this.ll_flb.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(this.datas.getC().getUinfo().getPhone())) {
-                this.main_phone_djbd.setVisibility(0);
+                this.main_phone_djbd.setVisibility(View.VISIBLE);
                 this.main_phone.setText("手机: ");
             } else {
-                this.main_phone_djbd.setVisibility(8);
+                this.main_phone_djbd.setVisibility(View.GONE);
                 String phone = this.datas.getC().getUinfo().getPhone();
                 // This masks the middle of the number, keeping the first 3 and last 4 characters.
                 // For example, "12345678901" becomes "123****8901".
@@ -374,9 +373,9 @@ public class ViewHome implements View.OnClickListener {
             }
             // The red dot shows only for a positive count. Zero or negative hides it.
             if (this.datas.getC().getUinfo().getWeidu() > 0) {
-                this.v_red.setVisibility(0);
+                this.v_red.setVisibility(View.VISIBLE);
             } else {
-                this.v_red.setVisibility(8);
+                this.v_red.setVisibility(View.GONE);
             }
             Log.e("ll", "sdk getMainData datas.getC().getAnxinwanMessage()= " + this.datas.getC().getAnxinwanMessage());
             // This dialog cannot be dismissed by back or outside touch. Its only exit is sure(),
