@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,7 +78,7 @@ public class ViewHome implements View.OnClickListener {
         this.inflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated with no parent. It gets layout params only when the caller
         // attaches containerView.
-        this.containerView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.mContext, "layout", "view_home"), (ViewGroup) null);
+        this.containerView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.mContext, "layout", "view_home"), null);
         init();
     }
 
@@ -175,30 +174,30 @@ public class ViewHome implements View.OnClickListener {
     }
 
     private void init() {
-        this.fl_container = (FrameLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "fl_container"));
-        this.ll_gocharge = (LinearLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_gocharge"));
-        this.ll_home_xiaohaogl = (LinearLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_xiaohaogl"));
-        this.ll_home_yuekahy = (LinearLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_yuekahy"));
-        this.ll_home_lianxikf = (LinearLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_lianxikf"));
-        this.ll_home_openapp = (LinearLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_openapp"));
-        this.ll_home_sharegame = (LinearLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_sharegame"));
-        this.ll_flb = (LinearLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_flb"));
-        this.user_icon = (ImageView) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "user_icon"));
-        this.fl_notice = (FrameLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "fl_notice"));
-        this.fl_switch = (FrameLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "fl_switch"));
-        this.iv_home_setting = (ImageView) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "iv_home_setting"));
+        this.fl_container = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "fl_container"));
+        this.ll_gocharge = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_gocharge"));
+        this.ll_home_xiaohaogl = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_xiaohaogl"));
+        this.ll_home_yuekahy = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_yuekahy"));
+        this.ll_home_lianxikf = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_lianxikf"));
+        this.ll_home_openapp = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_openapp"));
+        this.ll_home_sharegame = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_home_sharegame"));
+        this.ll_flb = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_flb"));
+        this.user_icon = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "user_icon"));
+        this.fl_notice = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "fl_notice"));
+        this.fl_switch = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "fl_switch"));
+        this.iv_home_setting = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "iv_home_setting"));
         this.gl_container = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "gl_container"));
         this.tv_gjx = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "tv_gjx"));
         // This must run after gl_container and tv_gjx are looked up above, because it fills and
         // toggles them.
         initGM();
-        this.main_user = (TextView) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "main_user"));
-        this.main_id = (TextView) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "main_id"));
-        this.main_phone = (TextView) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "main_phone"));
-        this.main_phone_djbd = (TextView) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "main_phone_djbd"));
-        this.ll_id = (LinearLayout) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_id"));
-        this.tv_yue = (TextView) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "tv_yue"));
-        this.tv_flb = (TextView) this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "tv_flb"));
+        this.main_user = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "main_user"));
+        this.main_id = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "main_id"));
+        this.main_phone = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "main_phone"));
+        this.main_phone_djbd = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "main_phone_djbd"));
+        this.ll_id = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "ll_id"));
+        this.tv_yue = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "tv_yue"));
+        this.tv_flb = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "tv_flb"));
         this.v_red = this.containerView.findViewById(MResource.getIdByName(this.mContext, "id", "v_red"));
         this.ll_gocharge.setOnClickListener(this);
         this.ll_home_xiaohaogl.setOnClickListener(this);
@@ -252,10 +251,10 @@ public class ViewHome implements View.OnClickListener {
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
             // This is final because the click listeners below capture it.
             final String str = arrayList.get(i2);
-            View viewInflate = this.inflater.inflate(MResource.getIdByName(this.mContext, "layout", "wancms_home_image_item"), (ViewGroup) null);
+            View viewInflate = this.inflater.inflate(MResource.getIdByName(this.mContext, "layout", "wancms_home_image_item"), null);
             viewInflate.setBackgroundResource(getToolboxBackgroundRes(str));
             ((TextView) viewInflate.findViewById(MResource.getIdByName(this.mContext, "id", "tv_toolbox_title"))).setText(getToolboxTitle(str));
-            TextView textView = (TextView) viewInflate.findViewById(MResource.getIdByName(this.mContext, "id", "tv_toolbox_desc"));
+            TextView textView = viewInflate.findViewById(MResource.getIdByName(this.mContext, "id", "tv_toolbox_desc"));
             textView.setText(getToolboxDesc(str));
             textView.setTextColor(getToolboxDescColor(str));
             // In landscape the height stands in for the width, so the tile size is the same in both
@@ -439,7 +438,7 @@ public class ViewHome implements View.OnClickListener {
                 super.onPostExecute(mainfragmentResult);
                 ViewHome.this.initViewData(mainfragmentResult);
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     public void getamount() {
@@ -459,7 +458,7 @@ public class ViewHome implements View.OnClickListener {
                     ViewHome.this.tv_flb.setText("福利币：" + getAmountResult.getData().getUinfo().getFlb());
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     /**
@@ -559,7 +558,7 @@ public class ViewHome implements View.OnClickListener {
 
     /** 按布局名建一页；它的返回键把它从首页移除 */
     static View inflatePage(Context context, String layout) {
-        final View page = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", layout), (ViewGroup) null);
+        final View page = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", layout), null);
         page.findViewById(MResource.getIdByName(context, "id", "tv_back")).setOnClickListener(v -> ViewHome.instance.removeView(page));
         return page;
     }
