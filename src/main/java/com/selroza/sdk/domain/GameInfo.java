@@ -53,7 +53,6 @@ public class GameInfo {
      * on.
      */
     public boolean isToolboxEnabled() {
-        boolean toolboxEnabled = toolboxSpeedEnabled || toolboxClickEnabled || toolboxRecordEnabled;
-        return toolboxEnabled;
+        return toolboxSpeedEnabled || toolboxClickEnabled || toolboxRecordEnabled;
     }
 }

@@ -87,9 +87,8 @@ public class ViewHome implements View.OnClickListener {
      * always reaches the newest one.
      */
     public static ViewHome getInstance(Context mContext) {
-        ViewHome viewHome = new ViewHome(mContext);
-        instance = viewHome;
-        return viewHome;
+        instance = new ViewHome(mContext);
+        return instance;
     }
 
     /**
@@ -302,13 +301,11 @@ public class ViewHome implements View.OnClickListener {
                         // Later clicks reload its data with getAllData before it is attached
                         // again.
                         if (ViewHome.this.view_liandianqi == null) {
-                            ViewHome viewHome = ViewHome.this;
-                            viewHome.view_liandianqi = ViewLianDianQi.getInstance(viewHome.mContext);
+                            ViewHome.this.view_liandianqi = ViewLianDianQi.getInstance(ViewHome.this.mContext);
                         } else {
                             ViewHome.this.view_liandianqi.getAllData();
                         }
-                        ViewHome viewHome2 = ViewHome.this;
-                        viewHome2.addView(viewHome2.view_liandianqi.containerView);
+                        ViewHome.this.addView(ViewHome.this.view_liandianqi.containerView);
                     }
                 });
             } else if (str.equals("aiqu_toolbox_screen_record")) {
@@ -318,13 +315,11 @@ public class ViewHome implements View.OnClickListener {
                         Log.e("gmh", " iv.setOnClickListener = " + str);
                         // This uses the same cache-or-reload pattern as the auto-click tool.
                         if (ViewHome.this.view_luping == null) {
-                            ViewHome viewHome = ViewHome.this;
-                            viewHome.view_luping = ViewLuPing.getInstance(viewHome.mContext);
+                            ViewHome.this.view_luping = ViewLuPing.getInstance(ViewHome.this.mContext);
                         } else {
                             ViewHome.this.view_luping.getAllData();
                         }
-                        ViewHome viewHome2 = ViewHome.this;
-                        viewHome2.addView(viewHome2.view_luping.containerView);
+                        ViewHome.this.addView(ViewHome.this.view_luping.containerView);
                     }
                 });
             }
@@ -380,7 +375,7 @@ public class ViewHome implements View.OnClickListener {
             // This dialog cannot be dismissed by back or outside touch. Its only exit is sure(),
             // which closes it, logs out and then shows the login window, in that order.
             if (this.datas.getC().isAnxinwanRecovery()) {
-                XHHSDialog xHHSDialog = new XHHSDialog(this.mContext, new WindowHomePage.TipsLinener() {
+                this.xhhsDialog = new XHHSDialog(this.mContext, new WindowHomePage.TipsLinener() {
                     @Override
                     public void sure() {
                         ViewHome.this.xhhsDialog.dismiss();
@@ -388,8 +383,7 @@ public class ViewHome implements View.OnClickListener {
                         WindowLogin.getInstance(ViewHome.this.mContext).showLoginContent();
                     }
                 }, this.datas.getC().getAnxinwanMessage());
-                this.xhhsDialog = xHHSDialog;
-                xHHSDialog.show();
+                this.xhhsDialog.show();
                 this.xhhsDialog.setCancelable(false);
                 this.xhhsDialog.setCanceledOnTouchOutside(false);
             }
@@ -518,7 +512,7 @@ public class ViewHome implements View.OnClickListener {
                 // Role info goes to the clipboard before the app opens, so it can be pasted there.
                 // Nothing is copied when roleData is null or prints as empty.
                 if (roleData != null && !TextUtils.isEmpty(roleData.toString())) {
-                    CopyUtil.copyWithNoToast(this.mContext, WancmsSDKAppService.roleData.toString());
+                    CopyUtil.copyWithNoToast(this.mContext, roleData.toString());
                     Toast.makeText(this.mContext, "角色信息已复制", Toast.LENGTH_LONG).show();
                 }
                 AppUtil.openOtherAppWithUserInfoAndType(this.mContext, UConstants.URL_APP_BOX, "com.zhekou.sy.LaunchActivity", "kefu");
@@ -542,12 +536,10 @@ public class ViewHome implements View.OnClickListener {
      */
     public void refreshGMList() {
         refreshToolboxEntries();
-        ViewLianDianQi viewLianDianQi = this.view_liandianqi;
-        if (viewLianDianQi != null && viewLianDianQi.containerView.getParent() != null) {
+        if (this.view_liandianqi != null && this.view_liandianqi.containerView.getParent() != null) {
             this.view_liandianqi.getAllData();
         }
-        ViewLuPing viewLuPing = this.view_luping;
-        if (viewLuPing != null && viewLuPing.containerView.getParent() != null) {
+        if (this.view_luping != null && this.view_luping.containerView.getParent() != null) {
             this.view_luping.getAllData();
         }
     }
