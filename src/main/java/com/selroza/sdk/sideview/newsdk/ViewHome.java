@@ -221,82 +221,82 @@ public class ViewHome implements View.OnClickListener {
      * appear.
      */
     private void initGM() {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> toolKeys = new ArrayList<>();
         if (WancmsSDKAppService.gameInfo.toolboxNetworkEnabled) {
-            arrayList.add("aiqu_toolbox_network");
+            toolKeys.add("aiqu_toolbox_network");
         }
         if (WancmsSDKAppService.gameInfo.toolboxTranslateEnabled) {
-            arrayList.add("aiqu_toolbox_translate");
+            toolKeys.add("aiqu_toolbox_translate");
         }
         if (WancmsSDKAppService.gameInfo.toolboxSpeedEnabled) {
-            arrayList.add("aiqu_toolbox_speed");
+            toolKeys.add("aiqu_toolbox_speed");
         }
         if (WancmsSDKAppService.gameInfo.toolboxClickEnabled) {
-            arrayList.add("aiqu_toolbox_auto_click");
+            toolKeys.add("aiqu_toolbox_auto_click");
         }
         if (WancmsSDKAppService.gameInfo.toolboxRecordEnabled) {
-            arrayList.add("aiqu_toolbox_screen_record");
+            toolKeys.add("aiqu_toolbox_screen_record");
         }
         // The toolbox heading hides when no tool is enabled.
-        this.tv_gjx.setVisibility(arrayList.isEmpty() ? View.GONE : View.VISIBLE);
-        initGMUI(arrayList);
+        this.tv_gjx.setVisibility(toolKeys.isEmpty() ? View.GONE : View.VISIBLE);
+        initGMUI(toolKeys);
     }
 
-    private void initGMUI(ArrayList<String> arrayList) {
-        int i = this.mContext.getResources().getConfiguration().orientation;
+    private void initGMUI(ArrayList<String> toolKeys) {
+        int orientation = this.mContext.getResources().getConfiguration().orientation;
         // initGM runs again from refreshToolboxEntries. Clearing first keeps a rebuild from
         // stacking a second set of tiles.
         this.gl_container.removeAllViews();
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+        for (int index = 0; index < toolKeys.size(); index++) {
             // This is final because the click listeners below capture it.
-            final String str = arrayList.get(i2);
-            View viewInflate = this.inflater.inflate(MResource.getIdByName(this.mContext, "layout", "wancms_home_image_item"), null);
-            viewInflate.setBackgroundResource(getToolboxBackgroundRes(str));
-            ((TextView) viewInflate.findViewById(MResource.getIdByName(this.mContext, "id", "tv_toolbox_title"))).setText(getToolboxTitle(str));
-            TextView textView = viewInflate.findViewById(MResource.getIdByName(this.mContext, "id", "tv_toolbox_desc"));
-            textView.setText(getToolboxDesc(str));
-            textView.setTextColor(getToolboxDescColor(str));
+            final String key = toolKeys.get(index);
+            View tile = this.inflater.inflate(MResource.getIdByName(this.mContext, "layout", "wancms_home_image_item"), null);
+            tile.setBackgroundResource(getToolboxBackgroundRes(key));
+            ((TextView) tile.findViewById(MResource.getIdByName(this.mContext, "id", "tv_toolbox_title"))).setText(getToolboxTitle(key));
+            TextView textView = tile.findViewById(MResource.getIdByName(this.mContext, "id", "tv_toolbox_desc"));
+            textView.setText(getToolboxDesc(key));
+            textView.setTextColor(getToolboxDescColor(key));
             // In landscape the height stands in for the width, so the tile size is the same in both
             // orientations.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Four tiles per row, sized from the shorter screen side
-            layoutParams.width = ((i == Configuration.ORIENTATION_LANDSCAPE ? DimensionUtil.getHeightWithMin375(this.mContext) : DimensionUtil.getWidthWithMin375(this.mContext)) - DimensionUtil.dip2px(this.mContext, 42.0f)) / 4;
+            layoutParams.width = ((orientation == Configuration.ORIENTATION_LANDSCAPE ? DimensionUtil.getHeightWithMin375(this.mContext) : DimensionUtil.getWidthWithMin375(this.mContext)) - DimensionUtil.dip2px(this.mContext, 42.0f)) / 4;
             // Tiles keep a 216:150 aspect ratio, using integer division. For example, a width of
             // 300 px gives a height of 45000 / 216 = 208 px.
             layoutParams.height = (layoutParams.width * 150) / 216;
             // Only the last tile drops its right margin, so the 6 dp gaps fall between tiles. Four
             // tiles leave three gaps, which is 18 dp of the 42 dp subtracted above.
-            layoutParams.rightMargin = i2 == arrayList.size() - 1 ? 0 : DimensionUtil.dip2px(this.mContext, 6.0f);
+            layoutParams.rightMargin = index == toolKeys.size() - 1 ? 0 : DimensionUtil.dip2px(this.mContext, 6.0f);
             layoutParams.bottomMargin = DimensionUtil.dip2px(this.mContext, 6.0f);
-            viewInflate.setLayoutParams(layoutParams);
-            this.gl_container.addView(viewInflate);
-            if (str.equals("aiqu_toolbox_network")) {
-                viewInflate.setOnClickListener(new View.OnClickListener() {
+            tile.setLayoutParams(layoutParams);
+            this.gl_container.addView(tile);
+            if (key.equals("aiqu_toolbox_network")) {
+                tile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ViewHome.this.addView(ViewNetworkAccel.getInstance(ViewHome.this.mContext).containerView);
                     }
                 });
-            } else if (str.equals("aiqu_toolbox_translate")) {
-                viewInflate.setOnClickListener(new View.OnClickListener() {
+            } else if (key.equals("aiqu_toolbox_translate")) {
+                tile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ViewHome.this.addView(ViewTranslateTool.getInstance(ViewHome.this.mContext).containerView);
                     }
                 });
-            } else if (str.equals("aiqu_toolbox_speed")) {
-                viewInflate.setOnClickListener(new View.OnClickListener() {
+            } else if (key.equals("aiqu_toolbox_speed")) {
+                tile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Log.e("gmh", " iv.setOnClickListener = " + str);
+                        Log.e("gmh", " iv.setOnClickListener = " + key);
                         ViewHome.this.addView(ViewJiaSuQi.getInstance(ViewHome.this.mContext).initSpeed().containerView);
                     }
                 });
-            } else if (str.equals("aiqu_toolbox_auto_click")) {
-                viewInflate.setOnClickListener(new View.OnClickListener() {
+            } else if (key.equals("aiqu_toolbox_auto_click")) {
+                tile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Log.e("gmh", " iv.setOnClickListener = " + str);
+                        Log.e("gmh", " iv.setOnClickListener = " + key);
                         // The auto-click view is kept in a field and built on first use only.
                         // Later clicks reload its data with getAllData before it is attached
                         // again.
@@ -308,11 +308,11 @@ public class ViewHome implements View.OnClickListener {
                         ViewHome.this.addView(ViewHome.this.view_liandianqi.containerView);
                     }
                 });
-            } else if (str.equals("aiqu_toolbox_screen_record")) {
-                viewInflate.setOnClickListener(new View.OnClickListener() {
+            } else if (key.equals("aiqu_toolbox_screen_record")) {
+                tile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Log.e("gmh", " iv.setOnClickListener = " + str);
+                        Log.e("gmh", " iv.setOnClickListener = " + key);
                         // This uses the same cache-or-reload pattern as the auto-click tool.
                         if (ViewHome.this.view_luping == null) {
                             ViewHome.this.view_luping = ViewLuPing.getInstance(ViewHome.this.mContext);
@@ -418,7 +418,7 @@ public class ViewHome implements View.OnClickListener {
         Log.e("ll", "getMainData api st");
         new AsyncTask<Void, Void, MainfragmentResult>() {
             @Override
-            protected MainfragmentResult doInBackground(Void... voidArr) {
+            protected MainfragmentResult doInBackground(Void... params) {
                 try {
                     return GetDataImpl.getInstance(ViewHome.this.mContext).getUserInfo();
                 } catch (Exception e) {
@@ -438,7 +438,7 @@ public class ViewHome implements View.OnClickListener {
     public void getamount() {
         new AsyncTask<Void, Void, GetAmountResult>() {
             @Override
-            protected GetAmountResult doInBackground(Void... voidArr) {
+            protected GetAmountResult doInBackground(Void... params) {
                 return GetDataImpl.getInstance(ViewHome.this.mContext).getHomeAmount();
             }
 
