@@ -134,22 +134,22 @@ public class ViewHome implements View.OnClickListener {
 
     private int getToolboxDescColor(String str) {
         if ("aiqu_toolbox_network".equals(str)) {
-            return -13914248;
+            return 0xFF2BAF78;
         }
         if ("aiqu_toolbox_translate".equals(str)) {
-            return -10586679;
+            return 0xFF5E75C9;
         }
         if ("aiqu_toolbox_speed".equals(str)) {
-            return -14628926;
+            return 0xFF20C7C2;
         }
         if ("aiqu_toolbox_auto_click".equals(str)) {
-            return -2256595;
+            return 0xFFDD912D;
         }
         if ("aiqu_toolbox_screen_record".equals(str)) {
-            return -12543499;
+            return 0xFF4099F5;
         }
-        // These are ARGB ints for setTextColor. Unknown keys get the last value.
-        return -10066330;
+        // Unknown keys get this grey.
+        return 0xFF666666;
     }
 
     private int getToolboxBackgroundRes(String str) {
